@@ -1,0 +1,7 @@
+package com.prirotro.commons.system.security.common;
+
+public interface IClassLoadStrategy {
+
+    public ClassLoader getClassLoader(ClassLoadContext context);
+
+}
