@@ -128,6 +128,8 @@ public class SecurityWebAppTest {
 				+ externalToken + "\",\"body\":\"{\\\"item\\\":1}\"}",
 				call("POST", SECURE + "order/create?token=" + externalToken, null, "{\"item\":1}"));
 		assertAnswer("200 \"operation\":\"list\"", call("GET", SECURE + "order/list", "token " + externalToken, null));
+		assertAnswer("200 \"operation\":\"delete\"",
+				call("GET", SECURE + "user/delete?j_username=webuser&j_password=secret", null, null));
 	}
 
 	@Test
