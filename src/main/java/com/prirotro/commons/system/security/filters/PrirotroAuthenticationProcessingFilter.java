@@ -54,10 +54,6 @@ public class PrirotroAuthenticationProcessingFilter extends GenericFilterBean {
 		filterChain.doFilter(servletRequest, servletResponse);
 	}
 
-	public List<AuthenticationProcessingHandler> getAuthenticationProcessingHandlers() {
-		return authenticationProcessingHandlers;
-	}
-
 	public void setAuthenticationProcessingHandlers(List<AuthenticationProcessingHandler> authenticationProcessingHandlers) {
 		this.authenticationProcessingHandlers = authenticationProcessingHandlers;
 	}
