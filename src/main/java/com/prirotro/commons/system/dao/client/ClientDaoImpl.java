@@ -214,12 +214,15 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
 		{
 			con = dataSource.getConnection();
 	        con.close();
+	        if(dataSource instanceof AutoCloseable){
+	        	((AutoCloseable) dataSource).close();
+	        }
 	        if(con.isClosed()){
 	        	System.out.println("Connection closed.");
 	        }
 		}
 		catch(Exception e){
-			throw new PrirotroSystemException("SERVICE NOT AVAILABLE");
+			throw new PrirotroSystemException("SERVICE NOT AVAILABLE", e);
 		}
 	}
 

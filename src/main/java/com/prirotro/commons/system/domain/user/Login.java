@@ -36,10 +36,6 @@ public class Login implements PrirotroVO {
 
 	private static final long serialVersionUID = 1L;
 
-	// Starting value of password, so a new Login passes @NotBlank even when setPassword is never
-	// called.
-	public static final String DEFAULT_PASSWORD = "cc3933910abab8663052936e7fe661f1";
-
 	/**
 	 * USER ID
 	 */
@@ -64,7 +60,7 @@ public class Login implements PrirotroVO {
 	@NotBlank(message = "PASSWORD IS REQUIRED")
 	@Length(max = 50, min = 3, message = "PASSWORD LENGTH IS INVALID")
 	@Column(name = "password", nullable = false, length = 100, updatable = false)
-	private String password = Login.DEFAULT_PASSWORD;
+	private String password;
 
 	/**
 	 * ACTIVE DATE

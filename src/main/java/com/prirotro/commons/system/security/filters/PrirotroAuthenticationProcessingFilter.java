@@ -36,7 +36,7 @@ public class PrirotroAuthenticationProcessingFilter extends GenericFilterBean {
 			throws IOException, ServletException {
 
 		HttpServletRequest httpRequest = (HttpServletRequest) servletRequest;
-		String authType = String.valueOf(httpRequest.getAttribute("authenticationType"));
+		String authType = (String) httpRequest.getAttribute("authenticationType");
 
 		for (AuthenticationProcessingHandler handler : authenticationProcessingHandlers) {
 			if (handler.supports(authType)) {

@@ -27,7 +27,7 @@ public class PrirotroDispatcherServlet extends DispatcherServlet{
 	private static final long serialVersionUID = 1L;
 	/**
 	 * 
-	 * Initialize the servlet; the process exits if initialization fails.
+	 * Initialize the servlet; a failure is logged and thrown on to the container.
 	 * 
 	 * @param config
 	 * @throws ServletException
@@ -39,7 +39,7 @@ public class PrirotroDispatcherServlet extends DispatcherServlet{
 			
 		}catch(Exception e){
 			logger.error(e.getMessage());
-			System.exit(0);
+			throw new ServletException(e.getMessage(), e);
 		}
 	}
 
@@ -65,8 +65,11 @@ public class PrirotroDispatcherServlet extends DispatcherServlet{
 			}else if (httpServletRequest.getRequestURI().contains("/services/rest/local/")){
 				//Local Invocation
 				super.service(httpServletRequest, httpServletResponse);
-			}								
+			}else{
+				httpServletResponse.sendError(HttpServletResponse.SC_NOT_FOUND);
+			}
 		}catch(Exception e){
+			logger.error(e.getMessage(), e);
 			httpServletResponse.sendError(503, response);			
 		}finally{
 			response = null;

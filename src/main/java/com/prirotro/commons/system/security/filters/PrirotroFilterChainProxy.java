@@ -32,7 +32,7 @@ public class PrirotroFilterChainProxy extends GenericFilterBean {
         if (servletRequest instanceof HttpServletRequest) {
             HttpServletRequest httpRequest = (HttpServletRequest) servletRequest;
             String header = httpRequest.getHeader("Authorization");
-            String authType = String.valueOf(httpRequest.getAttribute("authenticationType"));
+            String authType = (String) httpRequest.getAttribute("authenticationType");
             String autToken = servletRequest.getParameter("token") == null ? (String) servletRequest.getAttribute("token") : servletRequest.getParameter("token");
             if(StringUtils.isBlank(autToken) && header !=null && header.startsWith("token")){
                 autToken = "token";
@@ -46,7 +46,7 @@ public class PrirotroFilterChainProxy extends GenericFilterBean {
                     (StringUtils.isNotBlank(servletRequest.getParameter("j_username")) &&
                     StringUtils.isNotBlank(servletRequest.getParameter("j_password")))) {
                 authType = "BASIC";
-            } else if(null != autToken) {
+            } else if(StringUtils.isNotBlank(autToken)) {
                 authType = "TOKEN";
             }
             servletRequest.setAttribute("authenticationType", authType);

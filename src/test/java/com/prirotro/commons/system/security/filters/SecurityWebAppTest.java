@@ -2,6 +2,7 @@ package com.prirotro.commons.system.security.filters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.prirotro.commons.system.dao.client.ClientDao;
 import com.prirotro.commons.system.dao.token.TokenDao;
@@ -11,6 +12,7 @@ import com.prirotro.commons.system.domain.user.Client;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringWriter;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
@@ -18,14 +20,22 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 import java.util.Base64;
 
+import javax.servlet.ServletException;
 import javax.sql.DataSource;
+
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.beans.factory.BeanDefinitionStoreException;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.mock.web.MockServletConfig;
+import org.springframework.mock.web.MockServletContext;
 import org.springframework.util.StreamUtils;
 import org.springframework.web.context.WebApplicationContext;
 import org.springframework.web.context.support.WebApplicationContextUtils;
@@ -48,15 +58,11 @@ public class SecurityWebAppTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		stub = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-				"stubs/RemoteServicesStub.java", "19090").inheritIO().start();
+		startStub();
 		server = new Server(18080);
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
 		server.setHandler(webapp);
 		server.start();
-		for (int i = 0; i < 100 && !listening(19090); i++) {
-			Thread.sleep(200);
-		}
 
 		WebApplicationContext context = WebApplicationContextUtils.getRequiredWebApplicationContext(webapp.getServletContext());
 		tokenDao = context.getBean(TokenDao.class);
@@ -75,6 +81,14 @@ public class SecurityWebAppTest {
 	public static void stop() throws Exception {
 		server.stop();
 		stub.destroy();
+	}
+
+	private static void startStub() throws Exception {
+		stub = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"stubs/RemoteServicesStub.java", "19090").inheritIO().start();
+		for (int i = 0; i < 100 && !listening(19090); i++) {
+			Thread.sleep(200);
+		}
 	}
 
 	private static Client client(String clientId, String type) {
@@ -148,5 +162,31 @@ public class SecurityWebAppTest {
 		String internal = TokenDaoTest.oldToken(tokenDao, "webInternal", "webuser", 61).getOid();
 		assertAnswer("200 \"service\":\"user\"", call("GET", SECURE + "user/get?token=" + internal, null, null));
 		assertTrue(tokenDao.getToken(internal).getCreatedOn().getTime() > System.currentTimeMillis() - 60000L);
+	}
+
+	@Test
+	public void logsTheCauseWhenTheRemoteServiceCannotBeReached() throws Exception {
+		StringWriter log = new StringWriter();
+		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
+		Logger.getLogger(PrirotroDispatcherServlet.class).addAppender(appender);
+		stub.destroy();
+		stub.waitFor();
+		try {
+			assertAnswer("503 Service Unavailable", call("GET", SECURE + "user/get?token=" + externalToken, null, null));
+			assertTrue(log.toString(), log.toString().contains("java.net.ConnectException"));
+		} finally {
+			Logger.getLogger(PrirotroDispatcherServlet.class).removeAppender(appender);
+			startStub();
+		}
+	}
+
+	@Test
+	public void throwsAFailedInitializationToTheContainer() {
+		try {
+			new PrirotroDispatcherServlet().init(new MockServletConfig(new MockServletContext(), "services"));
+			fail();
+		} catch (ServletException e) {
+			assertTrue(e.getCause() instanceof BeanDefinitionStoreException);
+		}
 	}
 }
