@@ -32,7 +32,7 @@ public class ClientDaoTest {
 	@Autowired
 	private DataSource dataSource;
 
-	static Client newClient(String clientId, String type) {
+	public static Client newClient(String clientId, String type) {
 		Client client = new Client();
 		client.setClientId(clientId);
 		client.setClientType(type);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.prirotro.commons.system.dao.client.ClientDao;
+import com.prirotro.commons.system.dao.client.ClientDaoTest;
 import com.prirotro.commons.system.domain.user.Client;
 
 import org.junit.Test;
@@ -24,9 +25,7 @@ public class ValidationDaoTest {
 
 	@Test
 	public void checksUniqueValuesOverAllRowsOrOneClient() {
-		Client client = new Client();
-		client.setClientId("uniqueClient");
-		client.setClientType("External");
+		Client client = ClientDaoTest.newClient("uniqueClient", "External");
 		client.setApiKey("uniqueKey");
 		clientDao.createClient(client);
 

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.prirotro.commons.system.dao.client.ClientDao;
+import com.prirotro.commons.system.dao.client.ClientDaoTest;
 import com.prirotro.commons.system.dao.token.TokenDao;
 import com.prirotro.commons.system.dao.token.TokenDaoTest;
-import com.prirotro.commons.system.domain.user.Client;
 
 import java.io.File;
 import java.io.InputStream;
@@ -26,7 +26,6 @@ import javax.sql.DataSource;
 import org.apache.log4j.Logger;
 import org.apache.log4j.SimpleLayout;
 import org.apache.log4j.WriterAppender;
-
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
@@ -67,8 +66,8 @@ public class SecurityWebAppTest {
 		WebApplicationContext context = WebApplicationContextUtils.getRequiredWebApplicationContext(webapp.getServletContext());
 		tokenDao = context.getBean(TokenDao.class);
 		ClientDao clientDao = context.getBean(ClientDao.class);
-		clientDao.createClient(client("webExternal", "External"));
-		clientDao.createClient(client("webInternal", "Internal"));
+		clientDao.createClient(ClientDaoTest.newClient("webExternal", "External"));
+		clientDao.createClient(ClientDaoTest.newClient("webInternal", "Internal"));
 		// password "secret" as MD5 hex
 		new JdbcTemplate(context.getBean(DataSource.class)).update(
 				"insert into login (user_id, user_oid, password, activation_date, password_exp_date) values (?, ?, ?, ?, ?)",
@@ -89,13 +88,6 @@ public class SecurityWebAppTest {
 		for (int i = 0; i < 100 && !listening(19090); i++) {
 			Thread.sleep(200);
 		}
-	}
-
-	private static Client client(String clientId, String type) {
-		Client client = new Client();
-		client.setClientId(clientId);
-		client.setClientType(type);
-		return client;
 	}
 
 	private static boolean listening(int port) {

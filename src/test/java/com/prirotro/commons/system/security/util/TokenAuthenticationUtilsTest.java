@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.prirotro.commons.system.dao.client.ClientDaoTest;
 import com.prirotro.commons.system.domain.user.Client;
 import com.prirotro.commons.system.domain.user.ClientDetails;
 import com.prirotro.commons.system.security.error.CommonErrorConstants;
@@ -23,9 +24,7 @@ public class TokenAuthenticationUtilsTest {
 	private static final Timestamp FUTURE = new Timestamp(System.currentTimeMillis() + 60000L);
 
 	private static Client client(String services, String addresses) {
-		Client client = new Client();
-		client.setClientId("utilClient");
-		client.setClientType("External");
+		Client client = ClientDaoTest.newClient("utilClient", "External");
 		client.setAuthorizedServices(services);
 		client.setAuthIpAddresses(addresses);
 		return client;
