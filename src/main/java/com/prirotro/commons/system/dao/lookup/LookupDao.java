@@ -30,10 +30,10 @@ public interface LookupDao {
 	/**
 	 * Gets the lookups by code.
 	 * 
-	 * @param category the category
+	 * @param code the code
 	 * @return PrirotroLookupVO
 	 */
-	public PrirotroLookupVO getLookupsByCode(String category);
+	public PrirotroLookupVO getLookupsByCode(String code);
 	
 	/**
 	 * Gets the description by code.

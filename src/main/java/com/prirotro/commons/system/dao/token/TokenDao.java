@@ -42,11 +42,11 @@ public interface TokenDao {
 	/**
 	 * Gets the token.
 	 * 
-	 * @param clientOid the client oid
-	 * @param userOid the user oid
+	 * @param clientId the client id
+	 * @param userId the user id
 	 * @return Token
 	 */
-	Token getToken(String clientOid, String userOid);
+	Token getToken(String clientId, String userId);
 	
 	/**
 	 * Delete token.
@@ -78,9 +78,9 @@ public interface TokenDao {
 	 * 
 	 * @param clientIds the client ids
 	 * @param expDate the exp date
-	 * @param Tokens the tokens
+	 * @param tokens the tokens
 	 */
-	void updateTokens(String[] clientIds, Timestamp expDate, String[] Tokens);
+	void updateTokens(String[] clientIds, Timestamp expDate, String[] tokens);
 	
 	/**
 	 * Load token by token oid.

@@ -33,20 +33,20 @@ public class PrirotroFilterChainProxy extends GenericFilterBean {
             HttpServletRequest httpRequest = (HttpServletRequest) servletRequest;
             String header = httpRequest.getHeader("Authorization");
             String authType = (String) httpRequest.getAttribute("authenticationType");
-            String autToken = servletRequest.getParameter("token") == null ? (String) servletRequest.getAttribute("token") : servletRequest.getParameter("token");
-            if(StringUtils.isBlank(autToken) && header !=null && header.startsWith("token")){
-                autToken = "token";
+            String authToken = servletRequest.getParameter("token") == null ? (String) servletRequest.getAttribute("token") : servletRequest.getParameter("token");
+            if(StringUtils.isBlank(authToken) && header !=null && header.startsWith("token")){
+                authToken = "token";
             }
 
 			if (logger.isDebugEnabled()) {
 				logger.debug("Authorization header present: " + (header != null));
-				logger.debug("Authorization token present: " + (autToken != null));
+				logger.debug("Authorization token present: " + (authToken != null));
 			}
             if((header != null && header.startsWith("Basic ")) ||
                     (StringUtils.isNotBlank(servletRequest.getParameter("j_username")) &&
                     StringUtils.isNotBlank(servletRequest.getParameter("j_password")))) {
                 authType = "BASIC";
-            } else if(StringUtils.isNotBlank(autToken)) {
+            } else if(StringUtils.isNotBlank(authToken)) {
                 authType = "TOKEN";
             }
             servletRequest.setAttribute("authenticationType", authType);

@@ -36,7 +36,7 @@ public class PrirotroRemoteAuthenticationManagerImpl implements PrirotroRemoteAu
 	}
 
 	@Override
-	public Collection<GrantedAuthority> attemptAuthentication(String arg0, String arg1) throws RemoteAuthenticationException {
+	public Collection<GrantedAuthority> attemptAuthentication(String username, String password) throws RemoteAuthenticationException {
 		return null;
 	}
 
