@@ -56,13 +56,11 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
 	@Override
 	public List<String> getAuthorizedServices(String clientOid)
 	{
-		Client client = null;
 		List<String> authorisedServices = null;
 		
-		client = this.getClient(clientOid);
+		Client client = this.getClient(clientOid);
 		if(client != null){
-			String[] serviceAry = client.getAuthorizedServices().split(",");
-			authorisedServices = Arrays.asList(serviceAry);
+			authorisedServices = Arrays.asList(client.getAuthorizedServices().split(","));
 		}
 		
 		return authorisedServices;
@@ -79,11 +77,7 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
 			logger.debug("getClient: clientOid:::"+clientOid);
 		}
 		
-		Client client = null;
-		
-		client = (Client) get(Client.class, clientOid);
-		
-		return client;
+		return (Client) get(Client.class, clientOid);
 	}
 	
 	/* (non-Javadoc)
@@ -115,7 +109,6 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
 			throws PrirotroClientIdNotFoundException, PrirotroSystemException 
 	{
 
-		ClientDetails clientDetails = null;
 		try
 		{
 			List<Client> clientList = findByNamedQuery("getClientByClientId","clientId",clientId);
@@ -129,11 +122,9 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
 				throw new PrirotroClientIdNotFoundException("INVALID CLIENTID");
 			}
 			
-			Client clientVO = (Client)clientList.get(0);
+			Client clientVO = clientList.get(0);
 			
-			clientDetails = new ClientDetails(clientVO.getClientId(), clientVO.getAuthServices(),clientVO.getAuthorizedIPAddresses(), clientVO.getClientType(), clientVO.getContractStartedOn(),clientVO.getContractEndsOn(), clientVO.getApiKeyExpirationDate(), clientVO.getApiKey());
-			
-			return clientDetails;
+			return new ClientDetails(clientVO.getClientId(), clientVO.getAuthServices(),clientVO.getAuthorizedIPAddresses(), clientVO.getClientType(), clientVO.getContractStartedOn(),clientVO.getContractEndsOn(), clientVO.getApiKeyExpirationDate(), clientVO.getApiKey());
 
 		}
 		catch(PrirotroClientIdNotFoundException e)
@@ -166,7 +157,6 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
  	public ClientDetails loadClientByAPIKey(String clientAPIKey) throws PrirotroClientAPIKeyNotFoundException, PrirotroSystemException 
 	{
 
-		ClientDetails clientDetails = null;
 		try
 		{
 			List<Client> clientList = findByNamedQuery("getClientByAPIKey","apiKey",clientAPIKey);
@@ -182,9 +172,7 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
 			
 			Client clientVO = clientList.get(0);
 			
-			clientDetails = new ClientDetails(clientVO.getClientId(), clientVO.getAuthServices(),clientVO.getAuthorizedIPAddresses(), clientVO.getClientType(), clientVO.getContractStartedOn(),clientVO.getContractEndsOn(), clientVO.getApiKeyExpirationDate(), clientVO.getApiKey());
-			
-			return clientDetails;
+			return new ClientDetails(clientVO.getClientId(), clientVO.getAuthServices(),clientVO.getAuthorizedIPAddresses(), clientVO.getClientType(), clientVO.getContractStartedOn(),clientVO.getContractEndsOn(), clientVO.getApiKeyExpirationDate(), clientVO.getApiKey());
 
 		} 
 		catch(PrirotroClientAPIKeyNotFoundException e)
@@ -207,12 +195,9 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
 	@Override
  	public void close(DataSource dataSource) throws Exception
 	{
-		
- 		Connection con = null;
-		
 		try
 		{
-			con = dataSource.getConnection();
+			Connection con = dataSource.getConnection();
 	        con.close();
 	        if(dataSource instanceof AutoCloseable){
 	        	((AutoCloseable) dataSource).close();
@@ -234,10 +219,9 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
 	@Override
 	public List<String> getAuthIPAddresses(String clientOid)
 	{
-		Client client = null;
 		List<String> authIPAddresses = null;
 		
-		client = this.getClient(clientOid);
+		Client client = this.getClient(clientOid);
 		if(client != null){
 			authIPAddresses = client.getAuthorizedIPAddresses();
 		}
@@ -257,8 +241,7 @@ public class ClientDaoImpl extends PrirotroDaoSupport implements ClientDao
 		List<Client> clientList = findByNamedQuery("getClientByClientId","clientId",clientId);
 		if(clientList!=null && clientList.size() >0) 
 		{
-			Client clientVO = clientList.get(0);
-			return clientVO;
+			return clientList.get(0);
 		}
 		
 		return null;

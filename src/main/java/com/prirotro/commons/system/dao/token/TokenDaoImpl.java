@@ -60,12 +60,8 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 			logger.debug("getToken: tokenOid:::" + tokenOid);
 		}
 		
-		Token token = null;
-		
 		// get the token object from DB
-		token = (Token) get(Token.class, tokenOid);
-		
-		return token;
+		return (Token) get(Token.class, tokenOid);
 	}
 	
 	/* (non-Javadoc)
@@ -100,8 +96,6 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 		
 		try
 		{
-			Token tokenVO = null;
-			
 			if (logger.isDebugEnabled())
 			{
 				logger.debug("token Id :" + token);
@@ -126,12 +120,10 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 				throw new PrirotroTokenNotFoundException("INVALID TOKEN");
 			}
 			
-			tokenVO = (Token) tokens.get(0);
+			Token tokenVO = tokens.get(0);
 			
 			// create the TokenDetails object
-			TokenDetails tokenDetails = new TokenDetails(tokenVO.getOid(), tokenVO.getCreatedOn(), tokenVO.getCreatorClientId(), tokenVO.getUserId());
-			
-			return tokenDetails;
+			return new TokenDetails(tokenVO.getOid(), tokenVO.getCreatedOn(), tokenVO.getCreatorClientId(), tokenVO.getUserId());
 			
 		} catch(PrirotroTokenNotFoundException e) {
 			throw e;
@@ -184,9 +176,7 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 				return null;
 			}
 
-			Token token = (Token) tokens.get(0);
-
-			return token;
+			return (Token) tokens.get(0);
 			
 		} finally {
 			if (null != session)
@@ -215,8 +205,6 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 		
 		try
 		{
-			Token tokenVO = null;
-			
 			// fetch list of tokens for given tokenOid
 			List<Token> tokens = findByNamedQuery("getTokenByOid", "oid", token);
 			
@@ -236,7 +224,7 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 				throw new PrirotroTokenNotFoundException("INVALID TOKEN");
 			}
 			
-			tokenVO = (Token) tokens.get(0);
+			Token tokenVO = tokens.get(0);
 			// update token timestamp
 			tokenVO.setCreatedOn(new Timestamp(System.currentTimeMillis()));
 			tokenVO.setUpdatedBy(tokenVO.getUserId());
@@ -244,10 +232,8 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 			tokenVO = updateToken(tokenVO);
 			
 			// create the TokenDetails object
-			TokenDetails tokenDetails = new TokenDetails(tokenVO.getOid(), tokenVO.getCreatedOn(),
+			return new TokenDetails(tokenVO.getOid(), tokenVO.getCreatedOn(),
 					tokenVO.getCreatorClientId(), tokenVO.getUserId());
-			
-			return tokenDetails;
 			
 		} catch(PrirotroTokenNotFoundException e) {
 			throw e;
@@ -342,8 +328,6 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 	{
 		String[] paramNames = {"oid", "userId"};
 		Object[] values = {token, userId};
-		Token tokenVO = null;
-		List tokens = null;
 		
 		if (logger.isDebugEnabled())
 		{
@@ -351,13 +335,12 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 			logger.debug("userId ::: " + userId);
 		}
 		
-		tokens = findByNamedQuery("getTokenByOidAndUserId", paramNames, values);
+		List<Token> tokens = findByNamedQuery("getTokenByOidAndUserId", paramNames, values);
 		
 		if (CollectionUtils.isNotEmpty(tokens))
 		{
-			tokenVO = (Token) tokens.get(0);
 			// delete the token object 
-			getHibernateTemplate().delete(tokenVO);
+			getHibernateTemplate().delete(tokens.get(0));
 		}
 		else
 		{
@@ -461,7 +444,7 @@ public class TokenDaoImpl extends PrirotroDaoSupport implements TokenDao
 			Token token;
 			for (int i = 0; i < resultTokens.size(); i++)
 			{
-				token = (Token) resultTokens.get(i);
+				token = resultTokens.get(i);
 				token.setCreatedOn(new Timestamp(System.currentTimeMillis()));
 				updateToken(token);
 			}

@@ -13,8 +13,7 @@ public class TokenAuthenticationEntryPoint implements AuthenticationEntryPoint {
     @Override
     public void commence(HttpServletRequest servletRequest, HttpServletResponse servletResponse, AuthenticationException authException) throws IOException, ServletException {
         if (servletResponse instanceof HttpServletResponse) {
-            HttpServletResponse httpResponse = servletResponse;
-            httpResponse.sendError(HttpServletResponse.SC_UNAUTHORIZED, authException.getMessage());
+            servletResponse.sendError(HttpServletResponse.SC_UNAUTHORIZED, authException.getMessage());
         }
     }
 }
