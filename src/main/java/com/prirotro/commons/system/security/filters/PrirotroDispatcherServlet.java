@@ -70,7 +70,7 @@ public class PrirotroDispatcherServlet extends DispatcherServlet{
 			}
 		}catch(Exception e){
 			logger.error(e.getMessage(), e);
-			httpServletResponse.sendError(503, response);			
+			httpServletResponse.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE, response);			
 		}finally{
 			response = null;
 		}
